@@ -1,0 +1,48 @@
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+/**
+ * Stand-in for Minecraft's button: a press calls its OnPress.
+ */
+public class Button extends AbstractWidget {
+    private final OnPress onPress;
+
+    private Button(Component message, OnPress onPress) {
+        super(message);
+        this.onPress = onPress;
+    }
+
+    public static Builder m_253074_(Component message, OnPress onPress) {
+        return new Builder(message, onPress);
+    }
+
+    public void m_5691_() {
+        onPress.m_93750_(this);
+    }
+
+    public interface OnPress {
+        void m_93750_(Button button);
+    }
+
+    public static class Builder {
+        private final Component message;
+        private final OnPress onPress;
+
+        private Builder(Component message, OnPress onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        /**
+         * The stand-in lays nothing out, so the bounds are not kept.
+         */
+        public Builder m_252987_(int x, int y, int width, int height) {
+            return this;
+        }
+
+        public Button m_253136_() {
+            return new Button(message, onPress);
+        }
+    }
+}
