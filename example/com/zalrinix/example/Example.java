@@ -18,6 +18,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.gui.ModListScreen;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -70,6 +71,7 @@ public class Example {
             case "click" -> ((Button) widget(rest)).m_5691_();
             case "slide" -> ((AbstractSliderButton) widget(rest.substring(0, rest.lastIndexOf(' '))))
                     .drag(Double.parseDouble(words[words.length - 1]));
+            case "mods" -> mods();
             case "clip" -> mc.m_91106_().clipTicks = Integer.parseInt(words[1]);
             default -> System.out.println("unknown command: " + command);
         }
@@ -115,6 +117,15 @@ public class Example {
             KeyMapping.click(keyCode);
         }
         tick();
+    }
+
+    /**
+     * Forge's Mods list, then the mod's Config button on it.
+     */
+    public void mods() {
+        ModListScreen modList = new ModListScreen();
+        mc.m_91152_(modList);
+        modList.openConfig();
     }
 
     /**

@@ -37,6 +37,7 @@ public class GestureConfigScreen extends Screen {
                 buttonHeight,
                 Component.m_237119_(),
                 (ClientConfig.SENSITIVITY.get() - 1.0) / 59.0) {
+            { m_5695_(); }
 
             @Override
             protected void m_5695_() {
@@ -62,6 +63,7 @@ public class GestureConfigScreen extends Screen {
                 buttonHeight,
                 Component.m_237119_(),
                 (ClientConfig.COOLDOWN_TICKS.get() - 5.0) / 95.0) {
+            { m_5695_(); }
 
             @Override
             protected void m_5695_() {
@@ -87,6 +89,7 @@ public class GestureConfigScreen extends Screen {
                 buttonHeight,
                 Component.m_237119_(),
                 ClientConfig.SOUND_VOLUME.get() / 2.0) {
+            { m_5695_(); }
 
             @Override
             protected void m_5695_() {
