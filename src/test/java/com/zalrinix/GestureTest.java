@@ -16,7 +16,7 @@ import com.zalrinix.example.Example;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 class GestureTest {
-    private static final String YES = "sound start zalrinix:gesture.yes volume=1.00 pitch=1.00";
+    private static final String YES = "sound start zalrinix:gesture.yes volume=1.00 pitch=1.00 bytes=3618";
     private final Example game = TestGame.GAME;
     private final List<String> sounds = game.mc.m_91106_().log;
 
@@ -31,6 +31,7 @@ class GestureTest {
         ClientConfig.SOUND_VOLUME.set(1.0);
         ClientConfig.OVERLAP_MODE.set(0);
         ClientConfig.ENABLE_PITCH_VARIATION.set(true);
+        ClientConfig.USE_EXTERNAL_SOUNDS.set(false);
         game.mc.m_91106_().clipTicks = 20;
         GlobalVoiceChannel.stopActiveVoice(game.mc);
         game.look(0, 0);
@@ -53,7 +54,7 @@ class GestureTest {
         ClientConfig.OVERLAP_MODE.set(2);
         swing(0, 0, 10, 0);
         assertEquals(1, sounds.size());
-        assertTrue(sounds.get(0).matches("sound start zalrinix:gesture.yes volume=0.50 pitch=(0.9[5-9]|1.0[0-5])"),
+        assertTrue(sounds.get(0).matches("sound start zalrinix:gesture.yes volume=0.50 pitch=(0.9[5-9]|1.0[0-5]) bytes=3618"),
                 sounds.get(0));
 
         // The sound started on the swing's fourth tick; the 14th tick after it is still cooling down.
@@ -123,6 +124,27 @@ class GestureTest {
         } finally {
             Files.delete(external);
             OggDurationParser.clearCache();
+        }
+    }
+
+    @Test
+    void externalSourcePlaysTheFolderFile() throws IOException {
+        Path external = ExternalSoundManager.getSoundDir().toPath().resolve("yes.ogg");
+        Files.copy(getClass().getResourceAsStream("/assets/zalrinix/sounds/no.ogg"), external);
+        try {
+            ClientConfig.OVERLAP_MODE.set(2);
+            ClientConfig.USE_EXTERNAL_SOUNDS.set(true);
+            OggDurationParser.clearCache();
+            swing(0, 0, 10, 0);
+            ClientConfig.USE_EXTERNAL_SOUNDS.set(false);
+            OggDurationParser.clearCache();
+            game.waitTicks(30);
+            swing(0, 0, 10, 0);
+            assertEquals(2, sounds.size());
+            assertTrue(sounds.get(0).endsWith(" bytes=" + Files.size(external)), sounds.get(0));
+            assertTrue(sounds.get(1).endsWith(" bytes=3618"), sounds.get(1));
+        } finally {
+            Files.delete(external);
         }
     }
 }
