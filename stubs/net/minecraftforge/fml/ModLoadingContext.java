@@ -30,7 +30,7 @@ public class ModLoadingContext {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         File file = new File(Minecraft.m_91087_().f_91069_, "config/" + modId + "-" + type.name().toLowerCase() + ".toml");
         file.getParentFile().mkdirs();
-        spec.load(CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build());
+        spec.load(CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build());
     }
 
     public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) {
