@@ -14,13 +14,11 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 public class KeyMapping {
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    public final String name;
     public final int keyCode;
     public final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.keyCode = keyCode;
         this.category = category;
     }

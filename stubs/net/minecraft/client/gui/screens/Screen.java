@@ -18,7 +18,6 @@ public abstract class Screen {
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public int f_96543_;
-    public int f_96544_;
     public final List<AbstractWidget> widgets = new ArrayList<>();
 
     protected Screen(Component title) {
@@ -29,7 +28,6 @@ public abstract class Screen {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
         this.f_96543_ = width;
-        this.f_96544_ = height;
         widgets.clear();
         m_7856_();
     }
