@@ -6,8 +6,8 @@ import java.util.concurrent.CompletableFuture;
 
 import com.mojang.blaze3d.audio.OggAudioStream;
 
-import net.minecraft.client.resources.sounds.Sound;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.client.resources.sounds.Sound;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.AudioStream;
 import net.minecraft.client.sounds.SoundBufferLibrary;
