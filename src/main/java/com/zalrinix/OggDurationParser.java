@@ -115,7 +115,7 @@ public class OggDurationParser {
                 int sr = bb.getInt();
                 // Values outside 4000–192000 Hz are ignored and 44100 stays in use, so a chance
                 // byte match in audio data cannot produce an absurd rate.
-                if (sr > 4000 && sr < 192000) { // Reasonable sample rate
+                if (sr > 4000 && sr <= 192000) { // Reasonable sample rate
                     sampleRate = sr;
                 }
                 break;

@@ -117,8 +117,15 @@ class GestureTest {
         // The shipped no.ogg (39690 samples, 18 ticks) stands as the external yes.ogg.
         Files.copy(getClass().getResourceAsStream("/assets/zalrinix/sounds/no.ogg"), external);
         Files.writeString(folder.resolve("junk.ogg"), "This is not an Ogg Vorbis file, only some text.");
+        // The same file with its rate set to 192000 Hz, the highest rate the parser takes.
+        byte[] fast = Files.readAllBytes(external);
+        fast[0x28] = 0x00;
+        fast[0x29] = (byte) 0xee;
+        fast[0x2a] = 0x02;
+        Files.write(folder.resolve("fast.ogg"), fast);
         try {
             assertEquals(18, OggDurationParser.getDurationTicks("yes", true));
+            assertEquals(5, OggDurationParser.getDurationTicks("fast", true));
             assertEquals(24, OggDurationParser.getDurationTicks("missing", true));
             assertEquals(24, OggDurationParser.getDurationTicks("junk", true));
         } finally {
