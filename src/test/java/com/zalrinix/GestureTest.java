@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -119,9 +121,7 @@ class GestureTest {
         Files.writeString(folder.resolve("junk.ogg"), "This is not an Ogg Vorbis file, only some text.");
         // The same file with its rate set to 192000 Hz, the highest rate the parser takes.
         byte[] fast = Files.readAllBytes(external);
-        fast[0x28] = 0x00;
-        fast[0x29] = (byte) 0xee;
-        fast[0x2a] = 0x02;
+        ByteBuffer.wrap(fast, 0x28, 4).order(ByteOrder.LITTLE_ENDIAN).putInt(192000);
         Files.write(folder.resolve("fast.ogg"), fast);
         try {
             assertEquals(18, OggDurationParser.getDurationTicks("yes", true));
