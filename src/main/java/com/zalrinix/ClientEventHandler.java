@@ -89,7 +89,7 @@ public class ClientEventHandler {
 
         // Get active options
         double sensitivity = ClientConfig.SENSITIVITY.get();
-        float volume = ((Double) ClientConfig.SOUND_VOLUME.get()).floatValue();
+        float volume = ClientConfig.SOUND_VOLUME.get().floatValue();
         boolean isExternal = ClientConfig.USE_EXTERNAL_SOUNDS.get();
 
         // Calculate Min/Max Spans to enforce axis isolation

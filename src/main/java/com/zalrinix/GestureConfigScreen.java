@@ -199,7 +199,7 @@ public class GestureConfigScreen extends Screen {
     private void testSound(boolean isYes) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ != null) {
-            float volume = ((Double) ClientConfig.SOUND_VOLUME.get()).floatValue();
+            float volume = ClientConfig.SOUND_VOLUME.get().floatValue();
             
             // Play the sound at the player
             mc.f_91074_.m_5496_(isYes ? ModSounds.GESTURE_YES.get() : ModSounds.GESTURE_NO.get(), volume, 1.0f);
